@@ -1,0 +1,39 @@
+// Small replacement for Brigadier's bounded double argument.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class DoubleArgumentType implements ArgumentType<Double> {
+    private final double minimum;
+    private final double maximum;
+
+    private DoubleArgumentType(double minimum, double maximum) {
+        this.minimum = minimum;
+        this.maximum = maximum;
+    }
+
+    public static DoubleArgumentType doubleArg(double min, double max) {
+        return new DoubleArgumentType(min, max);
+    }
+
+    public static double getDouble(CommandContext<?> context, String name) {
+        return context.getArgument(name, Double.class);
+    }
+
+    /** A number is digits, a sign and a point; NaN, Infinity or 1e3 are not. */
+    @Override
+    public Double parse(String word) throws CommandSyntaxException {
+        if (!word.matches("[-+]?[0-9]*\\.?[0-9]+")) {
+            throw new CommandSyntaxException("Expected double, found '" + word + "'");
+        }
+        double value = Double.parseDouble(word);
+        if (value < minimum) {
+            throw new CommandSyntaxException("Double must not be less than " + minimum + ", found " + value);
+        }
+        if (value > maximum) {
+            throw new CommandSyntaxException("Double must not be more than " + maximum + ", found " + value);
+        }
+        return value;
+    }
+}
