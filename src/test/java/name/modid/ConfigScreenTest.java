@@ -11,11 +11,6 @@ import net.minecraft.class_437;
 import org.junit.jupiter.api.Test;
 
 class ConfigScreenTest extends ModTest {
-    static class_437 open() {
-        Main.CLIENT.method_1507(Main.MOD_MENUS.get(0).getModConfigScreenFactory().create(Main.CLIENT.screen));
-        return Main.CLIENT.screen;
-    }
-
     static void click(int... buttons) {
         for (int button : buttons) {
             Main.CLIENT.screen.buttons.get(button).press();
@@ -25,7 +20,7 @@ class ConfigScreenTest extends ModTest {
     @Test
     void screenEditsTheSettingsAndDoneSavesThem() throws Exception {
         load(null);
-        class_437 screen = open();
+        class_437 screen = Main.menu();
         class_332 picture = new class_332();
         screen.method_25394(picture, 0, 0, 0);
         assertEquals(List.of("Creeper Flee", "[0] Mod Enabled: ON", "[1] Detection Radius: 16", "[2] Min Safe Distance: 10",
@@ -41,7 +36,7 @@ class ConfigScreenTest extends ModTest {
     @Test
     void valuesWrapPastTheirTop() throws Exception {
         load("{\"detectionRadius\": 64, \"safeDistanceMin\": 15, \"safeDistanceMax\": 15, \"fleeSpeed\": 4}");
-        class_437 screen = open();
+        class_437 screen = Main.menu();
         click(1, 2, 4);
         assertEquals("[Mod Enabled: ON, Detection Radius: 4, Min Safe Distance: 16, Max Safe Distance: 16, Flee Speed: 0.5, Done]",
                 screen.buttons.toString());

@@ -6,13 +6,11 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mojang.brigadier.CommandDispatcher;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
@@ -28,25 +26,17 @@ public final class Main {
 
     /** Reads each fabric.mod.json on the class path, runs its entrypoints and registers the commands. */
     public static void boot() throws Exception {
-        List<JsonObject> mods = new ArrayList<>();
-        for (URL url : Collections.list(Main.class.getClassLoader().getResources("fabric.mod.json"))) {
-            JsonObject mod = read(url).getAsJsonObject();
-            mods.add(mod);
+        List<JsonObject> mods = MixinAgent.mods();
+        for (JsonObject mod : mods) {
             URL lang = Main.class.getClassLoader().getResource("assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
             if (lang != null) {
-                read(lang).getAsJsonObject().entrySet().forEach(e -> class_2561.TRANSLATIONS.put(e.getKey(), e.getValue().getAsString()));
+                MixinAgent.read(lang).getAsJsonObject().entrySet().forEach(e -> class_2561.TRANSLATIONS.put(e.getKey(), e.getValue().getAsString()));
             }
         }
         entrypoints(mods, "main").forEach(e -> ((ModInitializer) e).onInitialize());
         entrypoints(mods, "client").forEach(e -> ((ClientModInitializer) e).onInitializeClient());
         entrypoints(mods, "modmenu").forEach(e -> MOD_MENUS.add((ModMenuApi) e));
         CommandRegistrationCallback.EVENT.forEach(listener -> listener.register(DISPATCHER, null, null));
-    }
-
-    private static JsonElement read(URL url) throws Exception {
-        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in);
-        }
     }
 
     private static List<Object> entrypoints(List<JsonObject> mods, String kind) throws Exception {
@@ -80,7 +70,7 @@ public final class Main {
                     case "summon" -> summon(world, line.trim().substring(6).trim());
                     case "tick" -> System.out.print(tick(world, Integer.parseInt(words[1])));
                     case "menu" -> {
-                        CLIENT.method_1507(MOD_MENUS.get(0).getModConfigScreenFactory().create(CLIENT.screen));
+                        menu();
                         show();
                     }
                     case "click" -> {
@@ -124,6 +114,12 @@ public final class Main {
             out.append(String.format("%s %.1f %.1f %.1f\n", e.type, e.method_23317(), e.method_23318(), e.method_23321()));
         }
         return out.toString();
+    }
+
+    /** Opens the first mod's Mod Menu config screen, with the open screen as its parent. */
+    public static class_437 menu() {
+        CLIENT.method_1507(MOD_MENUS.get(0).getModConfigScreenFactory().create(CLIENT.screen));
+        return CLIENT.screen;
     }
 
     private static void show() {
