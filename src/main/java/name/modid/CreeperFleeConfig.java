@@ -57,6 +57,9 @@ public class CreeperFleeConfig {
                 loaded = GSON.fromJson(Files.readString(configPath), CreeperFleeConfig.class);
             } catch (Exception e) {
                 Creepermod.LOGGER.warn("[creeperflee] Failed to read config, using defaults", e);
+                // The file is not rewritten, so the user's settings in it can still be mended.
+                INSTANCE = new CreeperFleeConfig();
+                return;
             }
         }
         INSTANCE = loaded != null ? loaded : new CreeperFleeConfig();

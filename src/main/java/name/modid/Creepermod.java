@@ -53,7 +53,7 @@ public class Creepermod implements ModInitializer {
                             .executes(ctx -> setEnabled(ctx.getSource(), !CreeperFleeConfig.get().enabled)))
 
                     .then(class_2170.method_9247("reload").executes(ctx -> {
-                        // Builds a new config object from the file and rewrites the file after
+                        // Builds a new config object from the file and rewrites a readable file after
                         // sanitizing. Values changed in memory without a save are discarded.
                         CreeperFleeConfig.load();
                         ctx.getSource().method_9226(() -> class_2561.method_43470("[creeperflee] config reloaded"), true);

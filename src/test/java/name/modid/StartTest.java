@@ -2,6 +2,8 @@ package name.modid;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.nio.file.Files;
+
 import org.junit.jupiter.api.Test;
 
 class StartTest extends ModTest {
@@ -16,9 +18,9 @@ class StartTest extends ModTest {
         load("{\"detectionRadius\": 100, \"scanIntervalTicks\": 0, \"safeDistanceMin\": 12, \"safeDistanceMax\": 8}");
         assertEquals("{\"enabled\":true,\"detectionRadius\":64.0,\"safeDistanceMin\":12.0,"
                 + "\"safeDistanceMax\":12.0,\"fleeSpeed\":1.4,\"scanIntervalTicks\":1}", saved());
-        for (String json : new String[] {"", "not json {"}) {
-            load(json);
-            assertEquals(DEFAULTS, saved());
-        }
+        assertEquals(16.0, load("{\"detectionRadius\": 30,, }").detectionRadius);
+        assertEquals("{\"detectionRadius\": 30,, }", Files.readString(CONFIG));
+        load("");
+        assertEquals(DEFAULTS, saved());
     }
 }
