@@ -84,9 +84,8 @@ public class FleeFromCreeperGoal extends class_1352 {
     private void moveAway() {
         class_243 from = state.creeperflee$getFleeFrom();
         class_243 away = this.mob.method_73189().method_1020(from);
-        // This is the full 3D length, but only x and z of the unit vector are used. A creeper 3
-        // below and 4 across gives a horizontal step of 0.8, not 1.
-        double len = away.method_37267();
+        // The horizontal length, as only x and z of the unit vector are used.
+        double len = Math.hypot(away.field_1352, away.field_1350);
         if (len < 1.0E-4) {
             // Mob is on top of the creeper — pick an arbitrary horizontal escape direction.
             away = new class_243(1.0, 0.0, 0.0);
