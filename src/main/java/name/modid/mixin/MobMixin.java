@@ -41,9 +41,9 @@ public abstract class MobMixin extends class_1309 implements FleeCapable {
 	}
 
 	@Override
-	public void creeperflee$markFlee(class_243 creeperPos, long untilTick, double safeDistanceSq) {
-		this.creeperflee$fleeFrom = creeperPos;
-		this.creeperflee$fleeUntil = untilTick;
+	public void creeperflee$markFlee(class_243 dangerPos, long expiry, double safeDistanceSq) {
+		this.creeperflee$fleeFrom = dangerPos;
+		this.creeperflee$fleeUntil = expiry;
 		this.creeperflee$safeDistanceSq = safeDistanceSq;
 	}
 
